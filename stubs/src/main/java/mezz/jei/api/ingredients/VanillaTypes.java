@@ -1,0 +1,12 @@
+// Stand-in for JEI 4.15's VanillaTypes: the item stack ingredient type.
+package mezz.jei.api.ingredients;
+
+import mezz.jei.api.recipe.IIngredientType;
+
+import net.minecraft.item.ItemStack;
+
+public final class VanillaTypes {
+
+    public static final IIngredientType<ItemStack> ITEM = new IIngredientType<ItemStack>() {
+    };
+}
