@@ -72,7 +72,7 @@ public final class Example {
     }
 
     /** A stack as modid:name:meta. */
-    static String name(ItemStack stack) {
+    public static String name(ItemStack stack) {
         return stack.func_77973_b().getRegistryName() + ":" + stack.func_77952_i();
     }
 

@@ -27,10 +27,10 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return blockState;
     }
 
-    /** A metadata without a variant gives the default, first, state. */
+    /** As the game's blocks keep only a metadata's low bits, a metadata past the variants wraps round them. */
     public IBlockState func_176203_a(int meta) {
         List<IBlockState> states = blockState.func_177619_a();
-        return states.get(meta >= 0 && meta < states.size() ? meta : 0);
+        return states.get(Math.floorMod(meta, states.size()));
     }
 
     public int func_176201_c(IBlockState state) {
