@@ -39,7 +39,7 @@ public final class Jei implements ISubtypeRegistry, IRecipeCategoryRegistration,
 
     public final Minecraft minecraft = new Minecraft();
     public final Map<String, IRecipeCategory<?>> categories = new LinkedHashMap<>();
-    public final Map<String, List<Object>> recipes = new HashMap<>();
+    private final Map<String, List<Object>> recipes = new HashMap<>();
     public final Map<String, List<Object>> catalysts = new HashMap<>();
     /** Where the slot drawable has been drawn, as "x,y". */
     public final List<String> drawnSlots = new ArrayList<>();
