@@ -64,7 +64,7 @@ public final strictfp class MineralisProbabilities {
     } else {
       // All n attempts miss with chance (1 - a)^n; log1p and expm1 keep this accurate for tiny a.
       // Example: a = 0.01 and n = 150 give exhausted 0.2214 and succeeded 0.7786.
-      double logExhausted = (double) maxAttempts * Math.log1p(-accepted);
+      double logExhausted = maxAttempts * Math.log1p(-accepted);
       exhausted = Math.exp(logExhausted);
       succeeded = -Math.expm1(logExhausted);
     }
