@@ -36,9 +36,8 @@ final class MineralisRecipeLayout {
         this.pageSize = outputRows * COLUMNS;
 
         // Example: 3 inputs and 20 drops give outputY 50, infoY 104, footerY 117, height 130.
-        int outputTop = inputRows == 0 ? 0 : inputRows * SLOT_SIZE + INPUT_OUTPUT_GAP;
-        this.outputY = outputTop;
-        this.infoY = outputTop + outputRows * SLOT_SIZE;
+        this.outputY = inputRows == 0 ? 0 : inputRows * SLOT_SIZE + INPUT_OUTPUT_GAP;
+        this.infoY = outputY + outputRows * SLOT_SIZE;
         this.footerY = infoY + INFO_HEIGHT;
         this.height = footerY + FOOTER_HEIGHT;
     }
