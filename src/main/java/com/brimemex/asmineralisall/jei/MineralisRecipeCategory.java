@@ -104,13 +104,13 @@ public final class MineralisRecipeCategory implements IRecipeCategory<MineralisR
 
     private void drawArrow(Minecraft minecraft) {
         // The arrow is rotated by 90 degrees, so its width and height swap on screen.
-        int sourceWidth = arrowBackground.getHeight();
-        int sourceHeight = arrowBackground.getWidth();
+        int rotatedWidth = arrowBackground.getHeight();
+        int rotatedHeight = arrowBackground.getWidth();
         // Rotating 90 degrees about z makes the sprite extend left of and below the translate
         // point. With WIDTH 162 the arrow spans x 72.5 to 89.5, centred on 81. It spans y from
         // outputY - 28 to outputY - 4, centred in the 32-pixel gap.
-        float arrowX = (MineralisRecipeLayout.WIDTH + sourceWidth) / 2.0F;
-        float arrowY = layout.outputY - (MineralisRecipeLayout.INPUT_OUTPUT_GAP + sourceHeight) / 2.0F;
+        float arrowX = (MineralisRecipeLayout.WIDTH + rotatedWidth) / 2.0F;
+        float arrowY = layout.outputY - (MineralisRecipeLayout.INPUT_OUTPUT_GAP + rotatedHeight) / 2.0F;
 
         // Push and pop in try/finally, so the translate and rotate never leak into later JEI
         // drawing, even if a draw throws.
