@@ -11,7 +11,6 @@ import com.brimemex.asmineralisall.loot.MineralisDrop;
 import example.Example;
 import example.Jei;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -104,10 +103,9 @@ class MineralisRecipePageTest {
     @Test
     void lookUpsListEveryInputAndDropWhateverThePage() {
         page.click(150, FOOTER_Y);
-        List<Object> outputs = new ArrayList<>(page.outputs);
         assertEquals(2, page.inputs.size());
-        assertEquals(91, outputs.size());
-        assertEquals("many:ore:0", Example.name((ItemStack) outputs.get(0)));
+        assertEquals(91, page.outputs.size());
+        assertEquals("many:ore:0", Example.name((ItemStack) page.outputs.get(0)));
     }
 
     @Test
